@@ -1,0 +1,85 @@
+package com.welrovia.guidemehay.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welrovia.guidemehay.R;
+
+import java.util.ArrayList;
+
+public class MainListAdapter extends BaseAdapter {
+
+	private Context context;
+	private ArrayList<String> itemListMain = new ArrayList<String>();
+	private LayoutInflater inflater;
+
+	public MainListAdapter(ArrayList<String> wifiList, Context context) {
+
+		this.itemListMain = wifiList;
+		this.context = context;
+		this.inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		
+
+	}
+
+	@Override
+	public int getCount() {
+
+		return itemListMain.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		return itemListMain.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+
+		return position;
+	}
+
+	@SuppressLint({ "ViewHolder", "NewApi" })
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		convertView = inflater.inflate(R.layout.main_list_item_adapter, null);
+
+		ImageView imageLogo = (ImageView) convertView
+				.findViewById(R.id.image_charchter);
+		TextView name = (TextView) convertView.findViewById(R.id.txt_chrachter_name);
+		name.setText(itemListMain.get(position).toString());
+		TextView subtext = (TextView) convertView
+				.findViewById(R.id.txt_chrachter_subtext_name);
+		if (position == 0) {
+			imageLogo.setBackground(context.getResources().getDrawable(
+					R.drawable.character));
+			subtext.setText("4 Text");
+		} else if (position == 1) {
+			imageLogo.setBackground(context.getResources().getDrawable(
+					R.drawable.character));
+			subtext.setText("1 Text");
+		} else if (position == 2) {
+			imageLogo.setBackground(context.getResources().getDrawable(
+					R.drawable.character));
+			subtext.setText("4 Text");
+		} else if (position == 3) {
+			imageLogo.setBackground(context.getResources().getDrawable(
+					R.drawable.character));
+			subtext.setText("12 Text");
+		}
+
+		return convertView;
+
+	}
+
+}

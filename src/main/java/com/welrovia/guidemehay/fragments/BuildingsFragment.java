@@ -1,0 +1,173 @@
+package com.welrovia.guidemehay.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.welrovia.guidemehay.R;
+import com.welrovia.guidemehay.WebViewActivity;
+import com.welrovia.guidemehay.adapters.BuildingListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists four building categories; tapping a row opens that category's guide page in
+ * WebViewActivity. While this fragment is attached, GuideFragment.isGuide is false.
+ */
+public class BuildingsFragment extends Fragment implements View.OnClickListener {
+    View rootView;
+    ListView building_ItemList;
+    ArrayList<String> building_ArrayList;
+    private InterstitialAd interstitial;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_buildings, container, false);
+
+        // The interstitial is created and starts loading with the view, so a later tap may find it
+        // ready.
+        interstitial = new InterstitialAd(getActivity());
+        interstitial.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        interstitial.loadAd(adRequest);
+
+        // loadAds, loadUI and clickListners all read rootView, so they must follow the inflate.
+        // loadUI must also run before setAdapter below, which uses building_ItemList.
+        loadAds();
+
+        loadUI();
+        clickListners();
+
+
+
+        // Row order must match the position checks in onItemClick: index 0 is Farm, 3 is Animal
+        // shelters. Adding or reordering rows needs the same change there.
+        building_ArrayList = new ArrayList<>();
+        building_ArrayList.add("Farm Building");
+        building_ArrayList.add("Storage Building");
+        building_ArrayList.add("Production Building");
+        building_ArrayList.add("Animal shelters");
+
+        // Cleared here and set back to true in onDetach, so it stays false only while this
+        // fragment is attached.
+        GuideFragment.isGuide = false;
+
+        BuildingListAdapter buildingListAdapter = new BuildingListAdapter(building_ArrayList, rootView.getContext());
+        building_ItemList.setAdapter(buildingListAdapter);
+        building_ItemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The first row opens its page without calling displayInterstitial; rows 1 to 3
+                // call it before starting the activity.
+                if (position == 0) {
+                    try {
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                        intent.putExtra("url", "http://guide.example/Farm/");
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.getStackTrace();
+                    }
+                } else if (position == 1) {
+                    try {
+                        displayInterstitial();
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                        intent.putExtra("url", "http://guide.example/Storage/");
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.getStackTrace();
+                    }
+                } else if (position == 2) {
+                    try {
+                        displayInterstitial();
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                        intent.putExtra("url", "http://guide.example/Production/");
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.getStackTrace();
+                    }
+                } else if (position == 3) {
+                    try {
+                        displayInterstitial();
+                        Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                        intent.putExtra("url", "http://guide.example/Animal/");
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.getStackTrace();
+                    }
+                }
+            }
+        });
+
+        return rootView;
+    }
+
+    private void clickListners() {
+        rootView.setOnClickListener(this);
+    }
+
+    private void loadUI() {
+
+        building_ItemList = (ListView) rootView.findViewById(R.id.listView_buildinglist);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        // Restores the flag cleared in onCreateView before the fragment leaves its activity.
+        GuideFragment.isGuide = true;
+        super.onDetach();
+    }
+
+    /**
+     * Adds a new smart banner on every view creation. The layout must contain a RelativeLayout
+     * with id bannerAdContainer: a missing view fails at addView, and a different type fails at
+     * the cast.
+     */
+    private void loadAds() {
+        RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.bannerAdContainer);
+        PublisherAdView mPublisherAdView = new PublisherAdView(getActivity());
+        mPublisherAdView.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
+        mPublisherAdView.setAdSizes(AdSize.SMART_BANNER);
+        relativeLayout.addView(mPublisherAdView);
+
+        final PublisherAdRequest publisherAdRequest = new PublisherAdRequest.Builder()
+                .build();
+        mPublisherAdView.loadAd(publisherAdRequest);
+    }
+
+    // Shows the interstitial if it is ready, otherwise requests a new one
+    public void displayInterstitial() {
+        // loadAd is asynchronous, so while a request is still pending this issues another request
+        // instead of showing anything.
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+        } else {
+
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+
+            interstitial.loadAd(adRequest);
+        }
+    }
+
+}
