@@ -112,6 +112,8 @@ public class MainActivity extends FragmentActivity implements ChangeFragmentList
 
 	@Override
 	protected void onDestroy() {
+		if (changeFragmentListener == this) changeFragmentListener = null;
+		if (changeBtnValueListener == this) changeBtnValueListener = null;
 		super.onDestroy();
 	}
 
@@ -178,7 +180,7 @@ public class MainActivity extends FragmentActivity implements ChangeFragmentList
 			});
 
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -236,7 +238,7 @@ public class MainActivity extends FragmentActivity implements ChangeFragmentList
 				if (preffCheckRate.getInt("purchase", 0) != 1) {
 
 					rateApp(this);
-
+					return;
 				} else {
 					finish();
 				}

@@ -189,6 +189,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backOnMenuWithSeveralEntriesAsksOnceAndKeepsTheMenu() {
+        openSection(3);
+        click(R.id.btn_guide);
+        activity.onBackPressed();
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertTrue(shown() instanceof GuideFragment);
+    }
+
+    @Test
     public void backOnMenuNotNowFinishes() {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.not_now).performClick();

@@ -78,7 +78,7 @@ public class BuildingsFragment extends Fragment implements View.OnClickListener 
                         intent.putExtra("url", "http://guide.example/Farm/");
                         startActivity(intent);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
                     }
                 } else if (position == 1) {
                     try {
@@ -87,7 +87,7 @@ public class BuildingsFragment extends Fragment implements View.OnClickListener 
                         intent.putExtra("url", "http://guide.example/Storage/");
                         startActivity(intent);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
                     }
                 } else if (position == 2) {
                     try {
@@ -96,7 +96,7 @@ public class BuildingsFragment extends Fragment implements View.OnClickListener 
                         intent.putExtra("url", "http://guide.example/Production/");
                         startActivity(intent);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
                     }
                 } else if (position == 3) {
                     try {
@@ -105,7 +105,7 @@ public class BuildingsFragment extends Fragment implements View.OnClickListener 
                         intent.putExtra("url", "http://guide.example/Animal/");
                         startActivity(intent);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }

@@ -72,7 +72,7 @@ public class CharachtersFragment extends Fragment implements View.OnClickListene
                         intent.putExtra("url", "http://guide.example/tom/");
                         startActivity(intent);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
                     }
                 } else if (position == 1) {
                     try {
@@ -81,7 +81,7 @@ public class CharachtersFragment extends Fragment implements View.OnClickListene
                         intent.putExtra("url", "http://guide.example/Alfred/");
                         startActivity(intent);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
                     }
                 } else if (position == 2) {
                     try {
@@ -90,7 +90,7 @@ public class CharachtersFragment extends Fragment implements View.OnClickListene
                         intent.putExtra("url", "http://guide.example/Greg/");
                         startActivity(intent);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
                     }
                 } else if (position == 3) {
                     try {
@@ -99,7 +99,7 @@ public class CharachtersFragment extends Fragment implements View.OnClickListene
                         intent.putExtra("url", "http://guide.example/Angus/");
                         startActivity(intent);
                     } catch (Exception e) {
-                        e.getStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }

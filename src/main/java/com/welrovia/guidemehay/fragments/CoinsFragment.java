@@ -182,7 +182,7 @@ public class CoinsFragment extends Fragment implements View.OnClickListener {
                     intent.putExtra("url", "http://guide.example/coins/");
                     startActivity(intent);
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
                 }
 
                 myDialog.dismiss();

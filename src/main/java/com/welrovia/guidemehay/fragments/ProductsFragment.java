@@ -89,7 +89,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level1BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 				}
 				else if (position == 1) 
@@ -101,7 +101,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level9BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -114,7 +114,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level6BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -127,7 +127,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level2BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -140,7 +140,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level10BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -153,7 +153,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level7BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -166,7 +166,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level3BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -179,7 +179,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level1BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -192,7 +192,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level8BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -205,7 +205,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level1BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -218,7 +218,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level4BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
@@ -231,7 +231,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						startActivity(level5BtnIntent);
 						
 					} catch (Exception e) {
-						e.getStackTrace();
+						e.printStackTrace();
 					}
 
 				}
