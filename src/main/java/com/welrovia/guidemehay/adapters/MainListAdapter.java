@@ -19,9 +19,9 @@ public class MainListAdapter extends BaseAdapter {
 	private ArrayList<String> itemListMain = new ArrayList<String>();
 	private LayoutInflater inflater;
 
-	public MainListAdapter(ArrayList<String> wifiList, Context context) {
+	public MainListAdapter(ArrayList<String> itemList, Context context) {
 
-		this.itemListMain = wifiList;
+		this.itemListMain = itemList;
 		this.context = context;
 		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -60,8 +60,8 @@ public class GuideFragment extends Fragment implements View.OnClickListener {
         arrayList.add("Buildings");
         arrayList.add("Products");
 
-        MainListAdapter wifiListAdapter = new MainListAdapter(arrayList, rootView.getContext());
-        itemList.setAdapter(wifiListAdapter);
+        MainListAdapter mainListAdapter = new MainListAdapter(arrayList, rootView.getContext());
+        itemList.setAdapter(mainListAdapter);
         itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

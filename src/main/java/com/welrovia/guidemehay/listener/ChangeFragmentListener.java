@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 public interface ChangeFragmentListener {
 
 	/**
-	 * Callback for swapping in a fragment, with the isField flag passed through as given.
+	 * Callback for swapping in a fragment, added to the back stack when addToBackStack is true.
 	 */
-	void changeFramgent(Fragment fragment, boolean isField);
+	void changeFramgent(Fragment fragment, boolean addToBackStack);
 }
