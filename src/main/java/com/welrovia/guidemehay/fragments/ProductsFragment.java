@@ -83,10 +83,10 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 						// Runs before the intent is built, so the ad, if ready, is shown and the
 						// guide opens right after it.
 						displayInterstitial();
-						Intent level1BtnIntent = new Intent(getActivity(), WebViewActivity.class);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
 						// The "url" extra is the only data handed to WebViewActivity.
-						level1BtnIntent.putExtra("url", "http://guides.example/Bread/");
-						startActivity(level1BtnIntent);
+						intent.putExtra("url", "http://guides.example/Bread/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -96,9 +96,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level9BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level9BtnIntent.putExtra("url", "http://guides.example/Corn-bread/");
-						startActivity(level9BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Corn-bread/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -109,9 +109,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level6BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level6BtnIntent.putExtra("url", "http://guides.example/Cookie/");
-						startActivity(level6BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Cookie/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -122,9 +122,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level2BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level2BtnIntent.putExtra("url", "http://guides.example/Raspberry-muffin/");
-						startActivity(level2BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Raspberry-muffin/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -135,9 +135,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level10BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level10BtnIntent.putExtra("url", "http://guides.example/Blackberry-muffin/");
-						startActivity(level10BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Blackberry-muffin/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -148,9 +148,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level7BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level7BtnIntent.putExtra("url", "http://guides.example/Pizza/");
-						startActivity(level7BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Pizza/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -161,9 +161,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level3BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level3BtnIntent.putExtra("url", "http://guides.example/Spicy-pizza/");
-						startActivity(level3BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Spicy-pizza/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -174,9 +174,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level1BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level1BtnIntent.putExtra("url", "http://guides.example/Potato-bread/");
-						startActivity(level1BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Potato-bread/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -187,9 +187,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level8BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level8BtnIntent.putExtra("url", "http://guides.example/Frutti/");
-						startActivity(level8BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Frutti/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -200,9 +200,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level1BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level1BtnIntent.putExtra("url", "http://guides.example/Silver-bar/");
-						startActivity(level1BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Silver-bar/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -213,9 +213,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level4BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level4BtnIntent.putExtra("url", "http://guides.example/Gold/");
-						startActivity(level4BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Gold/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -226,9 +226,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener{
 				{
 					try {
 						displayInterstitial();
-						Intent level5BtnIntent = new Intent(getActivity(), WebViewActivity.class);
-						level5BtnIntent.putExtra("url", "http://guides.example/Platinum/");
-						startActivity(level5BtnIntent);
+						Intent intent = new Intent(getActivity(), WebViewActivity.class);
+						intent.putExtra("url", "http://guides.example/Platinum/");
+						startActivity(intent);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
