@@ -30,9 +30,9 @@ import com.welrovia.guidemehay.WebViewActivity;
  */
 public class CoinsFragment extends Fragment implements View.OnClickListener {
     View rootView;
-    Button btn_gold, btn_elixir;
-    EditText edittext_gold, edittext_darkelixir;
-    long x = 0;
+    Button btn_value1, btn_value2;
+    EditText edittext_value1, edittext_value2;
+    long value = 0;
     private InterstitialAd interstitial;
 
     @Override
@@ -52,7 +52,7 @@ public class CoinsFragment extends Fragment implements View.OnClickListener {
 
         GuideFragment.isGuide = false;
         // Returning false leaves the touch to the EditText, so focus and the keyboard still work.
-        edittext_gold.setOnTouchListener(new View.OnTouchListener() {
+        edittext_value1.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -62,7 +62,7 @@ public class CoinsFragment extends Fragment implements View.OnClickListener {
 
         // onTouch fires for every motion event of a gesture (down, moves, up), so one tap can call
         // displayInterstitial several times. Returning false keeps normal EditText handling.
-        edittext_darkelixir.setOnTouchListener(new View.OnTouchListener() {
+        edittext_value2.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -81,22 +81,20 @@ public class CoinsFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Must run after loadUI, which assigns btn_gold and btn_elixir. Before that, both fields are
+     * Must run after loadUI, which assigns btn_value1 and btn_value2. Before that, both fields are
      * null.
      */
     private void clickListners() {
         rootView.setOnClickListener(this);
-        btn_gold.setOnClickListener(this);
-        btn_elixir.setOnClickListener(this);
+        btn_value1.setOnClickListener(this);
+        btn_value2.setOnClickListener(this);
     }
 
     private void loadUI() {
-        edittext_gold = (EditText) rootView.findViewById(R.id.editTxtValue1);
-        edittext_darkelixir = (EditText) rootView.findViewById(R.id.editTxtValue2);
-        // btn_gold is bound to btn_dark_elixer and btn_elixir to btn_golden_elixer. onClick pairs
-        // btn_dark_elixer with edittext_gold, and btn_golden_elixer with edittext_darkelixir.
-        btn_gold = (Button) rootView.findViewById(R.id.btn_dark_elixer);
-        btn_elixir = (Button) rootView.findViewById(R.id.btn_golden_elixer);
+        edittext_value1 = (EditText) rootView.findViewById(R.id.editTxtValue1);
+        edittext_value2 = (EditText) rootView.findViewById(R.id.editTxtValue2);
+        btn_value1 = (Button) rootView.findViewById(R.id.btn_dark_elixer);
+        btn_value2 = (Button) rootView.findViewById(R.id.btn_golden_elixer);
     }
 
 
@@ -108,10 +106,10 @@ public class CoinsFragment extends Fragment implements View.OnClickListener {
                     // Empty text is checked first so it gets its own message. Any other text that
                     // does not parse as an int, such as "12.5" or a value above 2147483647, throws
                     // and lands in the catch.
-                    if (!edittext_gold.getText().toString().equals("")) {
+                    if (!edittext_value1.getText().toString().equals("")) {
 
-                        x = Integer.parseInt(edittext_gold.getText().toString());
-                        showResults(x, "Coins : ");
+                        value = Integer.parseInt(edittext_value1.getText().toString());
+                        showResults(value, "Coins : ");
                     } else {
                         Toast.makeText(getActivity(), "One Field is required", Toast.LENGTH_SHORT).show();
                     }
@@ -123,10 +121,10 @@ public class CoinsFragment extends Fragment implements View.OnClickListener {
             case R.id.btn_golden_elixer:
 
                 try {
-                    if (!edittext_darkelixir.getText().toString().equals("")) {
+                    if (!edittext_value2.getText().toString().equals("")) {
 
-                        x = Integer.parseInt(edittext_darkelixir.getText().toString());
-                        showResults(x, "Coins : ");
+                        value = Integer.parseInt(edittext_value2.getText().toString());
+                        showResults(value, "Coins : ");
                     } else {
                         Toast.makeText(getActivity(), "One Field is required", Toast.LENGTH_SHORT).show();
                     }
