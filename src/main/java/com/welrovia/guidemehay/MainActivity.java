@@ -250,24 +250,24 @@ public class MainActivity extends FragmentActivity implements ChangeFragmentList
 	private void receiveNotification(Bundle bundle) {
 
 		try {
-			String obj1;
+			String data;
 
 			if (bundle != null) {
-				obj1 = bundle.getString("com.parse.Data");
+				data = bundle.getString("com.parse.Data");
 			} else {
-				obj1 = "";
+				data = "";
 			}
 
-			JSONObject jObject = new JSONObject(obj1);
+			JSONObject jObject = new JSONObject(data);
 
 			Log.d("Parse Custom Receiver", ">>onReceive()<< SHOW TOAST!");
 
-			Intent i1 = new Intent(Intent.ACTION_VIEW);
-			i1.setData(Uri.parse(jObject.getString("url")));
-			startActivity(i1);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(jObject.getString("url")));
+			startActivity(intent);
 
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -71,9 +71,7 @@ public class WebViewActivity extends Activity {
 		adView.setAdSizes(AdSize.SMART_BANNER);
 		adContainer.addView(adView);
 
-		PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
-
-		PublisherAdRequest adRequest = builder.build();
+		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
 
 		adView.loadAd(adRequest);
 
